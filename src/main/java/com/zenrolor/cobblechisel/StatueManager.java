@@ -33,7 +33,7 @@ public final class StatueManager {
                              final float yaw) {
         final StatueSettings settings = rawSettings.sanitized();
         final class_3218 world = player.method_51469();
-        if (player.method_19538().method_1025(pos) > MAX_PLACE_DISTANCE * MAX_PLACE_DISTANCE) {
+        if (!(player.method_19538().method_1025(pos) <= MAX_PLACE_DISTANCE * MAX_PLACE_DISTANCE)) {
             player.method_7353(class_2561.method_43471("chisel.message.too_far"), true);
             return;
         }

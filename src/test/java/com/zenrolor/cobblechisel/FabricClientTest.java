@@ -1,6 +1,7 @@
 package com.zenrolor.cobblechisel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -80,6 +81,8 @@ class FabricClientTest {
         assertEquals(Set.of("alolan", "shiny", "female", "chisel_material_stone"), preview.getPokemon().getAspects());
         assertEquals(List.of("Pose: Walk", "Form: Alolan", "Gender: Female", "Shiny: On", "Material: Stone",
                 "Animation: Frozen", "Scale: 0.27x", "Create", "Cancel"), Game.drawn(screen).subList(6, 15));
+        screen.method_25423(Game.CLIENT, 800, 450);
+        assertInstanceOf(ModelWidget.class, screen.method_25396().get(screen.method_25396().size() - 1));
 
         Game.click(screen, "Create");
         PokemonEntity statue = (PokemonEntity) Game.entities().get(0);

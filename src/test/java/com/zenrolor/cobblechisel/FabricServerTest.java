@@ -74,8 +74,11 @@ class FabricServerTest {
         ClientPlayNetworking.send(new SpawnStatuePayload(new StatueSettings(class_2960.method_60655("cobblemon", "missingno"),
                 "Normal", ChiselAspects.StatuePose.STAND, false, Gender.MALE, 1, true, ChiselMaterial.NONE),
                 new class_243(0, 64, 2), 0));
+        ClientPlayNetworking.send(new SpawnStatuePayload(Game.settings(ChiselAspects.StatuePose.STAND, true,
+                ChiselMaterial.NONE), new class_243(Double.NaN, 64, 2), 0));
         assertEquals(List.of(), Game.entities());
-        assertEquals("[Too far away to place a statue., Could not create that statue.]", Game.player.messages.toString());
+        assertEquals("[Too far away to place a statue., Could not create that statue., Too far away to place a statue.]",
+                Game.player.messages.toString());
     }
 
     @Test

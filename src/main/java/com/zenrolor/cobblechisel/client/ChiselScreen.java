@@ -86,6 +86,8 @@ public class ChiselScreen extends class_437 {
 
         left = (field_22789 - PANEL_WIDTH) / 2;
         top = (field_22790 - PANEL_HEIGHT) / 2;
+        // The widgets were cleared, so the preview is built and added again at the new position.
+        previewWidget = null;
 
         // The selection survives repeated calls. If no species are loaded, selected stays null,
         // and both the preview and Create do nothing.
@@ -192,7 +194,7 @@ public class ChiselScreen extends class_437 {
         }
 
         RenderablePokemon renderable = new RenderablePokemon(selected, aspects, class_1799.field_8037);
-        // Built once and afterwards only repointed, so repeated refreshes do not add more widgets.
+        // Built once per init and afterwards only repointed, so repeated refreshes do not add more widgets.
         if (previewWidget == null) {
             previewWidget = newPreviewWidget(previewX + 4, previewY + 4, PREVIEW_WIDTH - 8, PREVIEW_HEIGHT - 8, renderable);
             method_37063(previewWidget);
