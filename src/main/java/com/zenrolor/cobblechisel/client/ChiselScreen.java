@@ -385,17 +385,18 @@ public class ChiselScreen extends class_437 {
             // Slider position 0..1 maps linearly to scale 0.25..4.0, so an initial 1.0 sits at
             // (1.0 - 0.25) / 3.75 = 0.2. The label is set once here so it isn't blank before the
             // first change.
-            super(x, y, width, height, class_2561.method_43473(), (initial - 0.25F) / 3.75F);
+            super(x, y, width, height, class_2561.method_43473(),
+                    (initial - StatueSettings.MIN_SCALE) / (StatueSettings.MAX_SCALE - StatueSettings.MIN_SCALE));
             method_25346();
         }
 
         float scale() {
-            return (float) (0.25 + field_22753 * 3.75);
+            return (float) (StatueSettings.MIN_SCALE + field_22753 * (StatueSettings.MAX_SCALE - StatueSettings.MIN_SCALE));
         }
 
         @Override
         protected void method_25346() {
-            method_25355(class_2561.method_43469("chisel.menu.scale", String.format(Locale.ROOT, "%.2fx", (double) scale())));
+            method_25355(class_2561.method_43469("chisel.menu.scale", String.format(Locale.ROOT, "%.2fx", scale())));
         }
 
         @Override
