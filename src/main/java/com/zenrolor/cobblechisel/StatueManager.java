@@ -2,7 +2,6 @@ package com.zenrolor.cobblechisel;
 
 import com.cobblemon.mod.common.api.pokemon.PokemonProperties;
 import com.cobblemon.mod.common.api.pokemon.PokemonSpecies;
-import com.cobblemon.mod.common.entity.PoseType;
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 import com.cobblemon.mod.common.pokemon.FormData;
 import com.cobblemon.mod.common.pokemon.Species;
@@ -104,8 +103,7 @@ public final class StatueManager {
         entity.method_5841().method_12778(PokemonEntity.getUNBATTLEABLE(), true);
         entity.method_5841().method_12778(PokemonEntity.getHIDE_LABEL(), true);
         faceYaw(entity, entity.method_36454());
-        final PoseType poseType = pose.poseType();
-        entity.method_5841().method_12778(PokemonEntity.getPOSE_TYPE(), poseType);
+        entity.method_5841().method_12778(PokemonEntity.getPOSE_TYPE(), pose.poseType());
     }
 
     /** Points the body, head, and rendered body all at the same compass yaw, with no pitch. */

@@ -51,8 +51,7 @@ public class CobbleChiselClient implements ClientModInitializer {
                 pokemon.field_6259 = yaw;
 
                 var pose = ChiselAspects.readPose(pokemon.getAspects());
-                Object state = pokemon.getDelegate();
-                if (state instanceof PosableState posable) {
+                if (pokemon.getDelegate() instanceof PosableState posable) {
                     // A named pose takes precedence over the pose type.
                     if (pose.namedPose() != null) {
                         forceNamedPose(posable, pose.namedPose());
