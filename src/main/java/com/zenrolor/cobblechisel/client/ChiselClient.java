@@ -40,7 +40,7 @@ public final class ChiselClient {
      * stored on the entity instead of whatever the renderer would otherwise pick.
      */
     public static void tick(class_310 client) {
-        // Nothing to pin while field_1687 is null, since the loop reads its entities.
+        // Nothing to pin while no world is loaded, since the loop reads its entities.
         if (client.field_1687 == null) {
             return;
         }

@@ -11,7 +11,7 @@ import net.minecraft.class_3965;
 public record ChiselTarget(class_243 pos, float yaw) {
     public static ChiselTarget compute(class_310 client) {
         if (client.field_1724 == null) {
-            // Without field_1724, the target falls back to class_243.field_1353 with yaw 0.
+            // Without a player, the target falls back to the origin with yaw 0.
             return new ChiselTarget(class_243.field_1353, 0.0F);
         }
         // The player's yaw turned by 180 degrees, so the statue faces back toward the chiseler.

@@ -29,8 +29,8 @@ public class CobbleChiselFabric implements ModInitializer {
         // needs a known type.
         PayloadTypeRegistry.playC2S().register(SpawnStatuePayload.TYPE, SpawnStatuePayload.CODEC);
 
-        // The spawn is handed to the executor from method_5682 instead of running directly inside
-        // the packet callback.
+        // The spawn is handed to the server's executor instead of running directly inside the
+        // packet callback.
         ServerPlayNetworking.registerGlobalReceiver(SpawnStatuePayload.TYPE,
                 (payload, context) -> context.player().method_5682().execute(
                         () -> CobbleChisel.handleSpawn(context.player(), payload)));
